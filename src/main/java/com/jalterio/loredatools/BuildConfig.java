@@ -1,0 +1,5 @@
+package com.jalterio.loredatools;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
