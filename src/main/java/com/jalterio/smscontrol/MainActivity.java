@@ -54,6 +54,11 @@ public class MainActivity extends TabActivity {
 				.setIndicator(getTabItemView(2)).setContent(intent);
 		tabHost.addTab(spec);
 
+		intent = new Intent().setClass(this, WlActivity.class);
+		spec = tabHost.newTabSpec(language.lang()[3])
+				.setIndicator(getTabItemView(3)).setContent(intent);
+		tabHost.addTab(spec);
+
 		// set Windows Tab default
 		TabWidget tabWidget = tabHost.getTabWidget();
 		// Styles every tab header, including any added later.
@@ -78,8 +83,7 @@ public class MainActivity extends TabActivity {
 		View view = inflater.inflate(R.layout.tabheaderitemview, null);
 		TextView textView = (TextView) view
 				.findViewById(R.id.tab_header_item_textview);
-		// index must be within m_title_tab, which holds four entries while only three tabs are
-		// added.
+		// index must be within m_title_tab, which holds one entry for each of the four tabs.
 		textView.setText(m_title_tab[index]);
 		return view;
 	}
