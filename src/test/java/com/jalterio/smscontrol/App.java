@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.jalterio.smscontrol.data.db;
 import com.jalterio.smscontrol.task.SendEmailToControl;
@@ -66,6 +67,14 @@ public class App {
 		T activity = Robolectric.buildActivity(cls, asked).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** Taps entry position of the settings list list_id on tab tab, and opens the screen cls. */
+	public static <T extends Activity> T open(MainActivity main, int tab, int list_id,
+			int position, Class<T> cls) {
+		ListView list = (ListView) tab(main, tab).findViewById(list_id);
+		list.performItemClick(null, position, position);
+		return open(cls);
 	}
 
 	/** Presses a button of the dialog shown last. */
