@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,43 +30,46 @@ import java.util.List;
 public class DeviceTabTest {
 	private CbActivity cb;
 
+	/** Starts the app and adds Cam1 to the send list and Cam2 to the idle list. */
 	@Before
 	public void setUp() throws Exception {
 		cb = (CbActivity) App.start().getCurrentActivity();
+		add("Cam1", "111", true);
+		add("Cam2", "222", false);
 	}
 
 	private void add(String name, String sim, boolean send) {
 		((EditText) cb.findViewById(R.id.addev_name)).setText(name);
 		((EditText) cb.findViewById(R.id.addev_sim)).setText(sim);
 		((CheckBox) cb.findViewById(R.id.checkBox1)).setChecked(send);
-		cb.findViewById(R.id.addev_button).performClick();
+		click(R.id.addev_button);
+	}
+
+	private void click(int id) {
+		cb.findViewById(id).performClick();
 		App.idle();
 	}
 
-	private void addTwo() {
-		add("Cam1", "111", true);
-		add("Cam2", "222", false);
+	private static int box(int list_id) {
+		return list_id == R.id.devlist_list ? R.id.sedevls_item_title : R.id.sedev_item_title;
 	}
 
 	/** Shows sub-tab tab of the Device tab and ticks the box of each given row of list list_id. */
-	private ListView check(int tab, int list_id, int... rows) {
+	private void check(int tab, int list_id, int... rows) {
 		((TabHost) cb.findViewById(R.id.mytabhost)).setCurrentTab(tab);
 		App.idle();
 		ListView list = (ListView) cb.findViewById(list_id);
 		for (int row : rows) {
-			list.getChildAt(row).findViewById(
-					list_id == R.id.devlist_list ? R.id.sedevls_item_title
-							: R.id.sedev_item_title).performClick();
+			list.getChildAt(row).findViewById(box(list_id)).performClick();
 		}
-		return list;
 	}
 
-	private static String titles(ListView list) {
+	private String titles(int list_id) {
+		ListView list = (ListView) cb.findViewById(list_id);
 		List<String> titles = new ArrayList<String>();
 		for (int i = 0; i < list.getChildCount(); i++) {
-			titles.add(((TextView) list.getChildAt(i).findViewById(
-					list.getId() == R.id.devlist_list ? R.id.sedevls_item_title
-							: R.id.sedev_item_title)).getText().toString());
+			titles.add(((TextView) list.getChildAt(i).findViewById(box(list_id))).getText()
+					.toString());
 		}
 		return String.join(",", titles);
 	}
@@ -81,15 +83,30 @@ public class DeviceTabTest {
 		return String.join(",", rows);
 	}
 
+	/** Checks the given rows of the device list and presses Modify. */
+	private void modify(int... rows) {
+		check(2, R.id.devlist_list, rows);
+		click(R.id.devlist_chg);
+	}
+
+	private static AlertDialog save(String name, String sim) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.dev_chg_dlg_name)).setText(name);
+		((EditText) dialog.findViewById(R.id.dev_chg_dlg_sim)).setText(sim);
+		dialog.findViewById(R.id.dev_chg_dlg_ok).performClick();
+		App.idle();
+		return dialog;
+	}
+
 	@Test
 	public void addingDevicesFillsTheListsAndTheTable() {
-		addTwo();
 		assertEquals("Cam1/111/1,Cam2/222/0", table());
-		ListView send = check(1, R.id.sedev_list);
-		assertEquals("Cam1", titles(send));
-		assertEquals("Cam2", titles((ListView) cb.findViewById(R.id.sedev_list2)));
-		ListView all = check(2, R.id.devlist_list);
-		assertEquals("Cam1,Cam2", titles(all));
+		check(1, R.id.sedev_list);
+		assertEquals("Cam1", titles(R.id.sedev_list));
+		assertEquals("Cam2", titles(R.id.sedev_list2));
+		check(2, R.id.devlist_list);
+		assertEquals("Cam1,Cam2", titles(R.id.devlist_list));
+		ListView all = (ListView) cb.findViewById(R.id.devlist_list);
 		assertEquals(language.lang()[16], ((TextView) all.getChildAt(0).findViewById(
 				R.id.sedevls_item_type)).getText().toString());
 		assertEquals(language.lang()[17], ((TextView) all.getChildAt(1).findViewById(
@@ -98,84 +115,62 @@ public class DeviceTabTest {
 
 	@Test
 	public void anEmptyFieldShowsTheErrorAndAddsNothing() {
-		add("", "111", true);
+		add("", "333", true);
 		assertEquals(language.lang()[104],
 				((EditText) cb.findViewById(R.id.addev_name)).getError().toString());
-		add("Cam1", "", true);
+		add("Cam3", "", true);
 		assertEquals(language.lang()[104],
 				((EditText) cb.findViewById(R.id.addev_sim)).getError().toString());
-		assertEquals("", table());
+		assertEquals("Cam1/111/1,Cam2/222/0", table());
 	}
 
 	@Test
 	public void checkedDevicesMoveBetweenTheSendListAndTheIdleList() {
-		addTwo();
 		check(1, R.id.sedev_list2, 0);
-		cb.findViewById(R.id.sedev_addbtn).performClick();
-		App.idle();
-		assertEquals("Cam1,Cam2", titles((ListView) cb.findViewById(R.id.sedev_list)));
+		click(R.id.sedev_addbtn);
+		assertEquals("Cam1,Cam2", titles(R.id.sedev_list));
 		assertEquals("Cam1/111/1,Cam2/222/1", table());
 
 		check(1, R.id.sedev_list, 0);
-		cb.findViewById(R.id.sedev_delbtn).performClick();
-		App.idle();
-		assertEquals("Cam2", titles((ListView) cb.findViewById(R.id.sedev_list)));
-		assertEquals("Cam1", titles((ListView) cb.findViewById(R.id.sedev_list2)));
+		click(R.id.sedev_delbtn);
+		assertEquals("Cam2", titles(R.id.sedev_list));
+		assertEquals("Cam1", titles(R.id.sedev_list2));
 		assertEquals("Cam1/111/0,Cam2/222/1", table());
 	}
 
 	@Test
 	public void selectAllThenDeleteEmptiesTheList() {
-		addTwo();
 		check(2, R.id.devlist_list);
-		cb.findViewById(R.id.devlist_ceb).performClick();
-		cb.findViewById(R.id.devlist_del).performClick();
-		App.idle();
+		click(R.id.devlist_ceb);
+		click(R.id.devlist_del);
 		assertEquals(0, ((ListView) cb.findViewById(R.id.devlist_list)).getCount());
 		assertEquals("", table());
 	}
 
 	@Test
 	public void modifyingOneCheckedDeviceSavesItsNameAndNumber() {
-		addTwo();
-		check(2, R.id.devlist_list, 1);
-		cb.findViewById(R.id.devlist_chg).performClick();
-		App.idle();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertEquals("Cam2", ((EditText) dialog.findViewById(R.id.dev_chg_dlg_name)).getText()
-				.toString());
-		((EditText) dialog.findViewById(R.id.dev_chg_dlg_name)).setText("Gate");
-		((EditText) dialog.findViewById(R.id.dev_chg_dlg_sim)).setText("333");
-		dialog.findViewById(R.id.dev_chg_dlg_ok).performClick();
-		App.idle();
+		modify(1);
+		assertEquals("Cam2", ((EditText) ShadowAlertDialog.getLatestAlertDialog().findViewById(
+				R.id.dev_chg_dlg_name)).getText().toString());
+		save("Gate", "333");
 		assertEquals("Cam1/111/1,Gate/333/0", table());
-		assertEquals("Cam1,Gate", titles((ListView) cb.findViewById(R.id.devlist_list)));
+		assertEquals("Cam1,Gate", titles(R.id.devlist_list));
 	}
 
 	@Test
 	public void modifyingWithAnEmptyFieldClosesWithoutSaving() {
-		addTwo();
-		check(2, R.id.devlist_list, 0);
-		cb.findViewById(R.id.devlist_chg).performClick();
-		App.idle();
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.dev_chg_dlg_name)).setText("");
-		dialog.findViewById(R.id.dev_chg_dlg_ok).performClick();
-		App.idle();
-		assertFalse(dialog.isShowing());
+		modify(0);
+		assertFalse(save("", "333").isShowing());
 		assertEquals("Cam1/111/1,Cam2/222/0", table());
 	}
 
 	@Test
 	public void modifyingTwoCheckedDevicesShowsTheMessageAndChangesNothing() {
-		addTwo();
-		check(2, R.id.devlist_list, 0, 1);
-		cb.findViewById(R.id.devlist_chg).performClick();
-		App.idle();
+		modify(0, 1);
+		AlertDialog message = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Select the number can not be modified",
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog())
-						.getMessage().toString());
-		assertNull(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.dev_chg_dlg_name));
+				shadowOf(message).getMessage().toString());
+		assertNull(message.findViewById(R.id.dev_chg_dlg_name));
 		assertEquals("Cam1/111/1,Cam2/222/0", table());
 	}
 }
