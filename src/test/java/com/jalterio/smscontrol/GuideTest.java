@@ -44,11 +44,18 @@ public class GuideTest {
 		return shown;
 	}
 
-	private static void touch(View view, int action, float x) {
+	/** Drags across view from x to x2 and lets it settle. */
+	private static void drag(View view, float x, float x2) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, x, 100, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
+		for (float[] step : new float[][] { { MotionEvent.ACTION_DOWN, x },
+				{ MotionEvent.ACTION_MOVE, (x + x2) / 2 }, { MotionEvent.ACTION_MOVE, x2 },
+				{ MotionEvent.ACTION_UP, x2 } }) {
+			MotionEvent event = MotionEvent.obtain(now, now, (int) step[0], step[1], 100, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		view.computeScroll(); // as the next frame's draw would
 	}
 
 	@Test
@@ -65,12 +72,12 @@ public class GuideTest {
 		assertEquals(Arrays.toString(new int[] { f, u, u, u }),
 				Arrays.toString(shown(guide, R.id.llayout)));
 		View pages = guide.findViewById(R.id.ScrollLayout);
-		touch(pages, MotionEvent.ACTION_DOWN, 250);
-		touch(pages, MotionEvent.ACTION_MOVE, 200);
-		touch(pages, MotionEvent.ACTION_MOVE, 50);
-		touch(pages, MotionEvent.ACTION_UP, 50);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		pages.computeScroll(); // as the next frame's draw would
+		drag(pages, 250, 50);
+		assertEquals(Arrays.toString(new int[] { u, f, u, u }),
+				Arrays.toString(shown(guide, R.id.llayout)));
+		assertEquals(pages.getWidth(), pages.getScrollX());
+		// less than half a page settles back on the same page
+		drag(pages, 50, 150);
 		assertEquals(Arrays.toString(new int[] { u, f, u, u }),
 				Arrays.toString(shown(guide, R.id.llayout)));
 		assertEquals(pages.getWidth(), pages.getScrollX());

@@ -32,9 +32,10 @@ public class MainTabsTest {
 		}
 	}
 
+	/** The title that row position of a settings tab's list shows. */
 	private static String title(Activity tab, int list_id, int position) {
-		return ((MyItem) ((ListView) tab.findViewById(list_id)).getItemAtPosition(position))
-				.getTitle();
+		return ((TextView) ((ListView) tab.findViewById(list_id)).getChildAt(position)
+				.findViewById(R.id.setting_list_text)).getText().toString();
 	}
 
 	@Test
