@@ -73,7 +73,6 @@ public class SettingWork extends Activity {
 		InitSpinerData();
 		InitSpinerUI();
 		InitDlgTime();
-		InitUsrSelUI();
 				
 		
 		((Button)findViewById(R.id.setting_work_send_btn)).setOnClickListener(new OnClickListener()
@@ -154,6 +153,7 @@ public class SettingWork extends Activity {
 		spinner3_1.setSelection(59);
 		spinner3_2.setSelection(1);
 		spinner6_1.setSelection(0);
+		InitUsrSelUI();
 		
 
 	}

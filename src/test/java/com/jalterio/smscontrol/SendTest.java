@@ -85,6 +85,20 @@ public class SendTest {
 	}
 
 	@Test
+	public void cameraSettingOpensAgainWithTheSentPositions() {
+		SettingWork screen = App.open(main, 2, R.id.cs_list, 0, SettingWork.class);
+		screen.findViewById(R.id.setting_work_default).performClick();
+		((Spinner) screen.findViewById(R.id.setting_work_foo3_1)).setSelection(3);
+		send(screen, R.id.setting_work_send_btn);
+		assertEquals(List.of("WORK_PARM#0#0#0#0#9#3#1#0"), sent());
+		screen = App.open(main, 2, R.id.cs_list, 0, SettingWork.class);
+		assertEquals(3, ((Spinner) screen.findViewById(R.id.setting_work_foo3_1))
+				.getSelectedItemPosition());
+		assertEquals(9, ((Spinner) screen.findViewById(R.id.setting_work_foo2_3))
+				.getSelectedItemPosition());
+	}
+
+	@Test
 	public void mmsSettingSendsItsSixFields() {
 		SettingSMS screen = App.open(main, 3, R.id.wl_list, 0, SettingSMS.class);
 		fill(screen, new int[] { R.id.setting_sms_foo1_1, R.id.setting_sms_foo2_1,

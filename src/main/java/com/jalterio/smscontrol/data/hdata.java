@@ -15,16 +15,17 @@ public class hdata {
 	
 	public static  int setting_work_s_2_1  = 0;
 	public static  int setting_work_s_2_2 = 0;
-	public static  int setting_work_s_2_3  = 0;
+	public static  int setting_work_s_2_3  = 9;
 
-	public static  int setting_work_s_3_1 = 0;
-	public static  int setting_work_s_3_2 = 0;
+	public static  int setting_work_s_3_1 = 59;
+	public static  int setting_work_s_3_2 = 1;
 	public static  int setting_work_s_3_3 = 0;
 	
 	public static int setting_work_s_6_1 = 0;
 	
 	/**
-	 * Sets every work setting back to 0; the phone and email strings are left as they are.
+	 * Sets every work setting back to the positions of SettingWork's Default; the phone and
+	 * email strings are left as they are.
 	 */
 	public static  void  init_work_setting()
 	{
@@ -33,10 +34,10 @@ public class hdata {
 		
 		hdata.setting_work_s_2_1  = 0;
 		hdata.setting_work_s_2_2 = 0;
-		hdata.setting_work_s_2_3  = 0;
+		hdata.setting_work_s_2_3  = 9;
 		
-		hdata.setting_work_s_3_1 = 0;
-		hdata.setting_work_s_3_2 = 0;
+		hdata.setting_work_s_3_1 = 59;
+		hdata.setting_work_s_3_2 = 1;
 		hdata.setting_work_s_3_3 = 0;
 		
 		hdata.setting_work_s_6_1 = 0;
