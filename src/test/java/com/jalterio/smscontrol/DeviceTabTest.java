@@ -114,6 +114,13 @@ public class DeviceTabTest {
 	}
 
 	@Test
+	public void aDeviceAddedAfterARestartLeavesTheOthersListed() {
+		db restarted = new db();
+		restarted.add_dev("Cam3", "333", 1);
+		assertEquals(3, restarted.get_all_dev().size());
+	}
+
+	@Test
 	public void anEmptyFieldShowsTheErrorAndAddsNothing() {
 		add("", "333", true);
 		assertEquals(language.lang()[104],

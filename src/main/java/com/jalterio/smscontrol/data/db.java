@@ -82,6 +82,8 @@ public class db {
 	}
 	public int add_dev(String name,String sim, int enable)
 	{
+		// Loads the rows already in the table first, so the cache is complete once the new row is in.
+		this.get_all_dev();
 		dat.execSQL("INSERT INTO jalterio_device VALUES (NULL, ?, ?,?)",
 				new Object[]{name,sim,enable});
 		
