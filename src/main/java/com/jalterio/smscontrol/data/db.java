@@ -92,6 +92,7 @@ public class db {
 		Cursor c = dat.rawQuery(sql, null);
 		c.moveToNext();
 		int id_ = c.getInt(c.getColumnIndex("max(id)"));
+		c.close();
 		
 		device dev = new device();
 		dev.id = id_;
@@ -159,6 +160,7 @@ public class db {
 			this.m_cache.put(dev.id, dev);
  
 		}
+		c.close();
 		return list;
 	}
 	public int change_status_dev(int id,int enable)
