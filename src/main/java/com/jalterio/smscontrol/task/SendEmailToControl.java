@@ -1,5 +1,6 @@
 package com.jalterio.smscontrol.task;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -62,9 +63,14 @@ public class SendEmailToControl
         }
         Uri smsToUri = Uri.parse(uri);
         Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
-        // Opens the SMS app prefilled rather than sending; returns 0 once the intent starts.
+        // Opens the SMS app prefilled rather than sending; returns 0 once the intent starts, and 1
+        // where no app takes it.
         intent.putExtra("sms_body",msg);
-        MainActivity.activity.startActivity(intent);	
+        try {
+            MainActivity.activity.startActivity(intent);	
+        } catch (ActivityNotFoundException e) {
+            return 1;
+        }
 		return 0;	
 	}
 	
