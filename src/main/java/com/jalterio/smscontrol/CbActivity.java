@@ -32,7 +32,6 @@ import java.util.List;
 
 public class CbActivity extends Activity {
 	public static Activity cb_activity = null;
-	private static final String Button = null;
 	private db m_db = null;
 	private ListView sedlist = null; // show the enabled devices
 	private ListView sedlist2 = null; // show the disabled devices
@@ -230,7 +229,6 @@ public class CbActivity extends Activity {
 				name = map.get("ItemTitle").toString();
 				sim = map.get("ItemText").toString();
 				id = map.get("ItemId").toString();
-				map.get("ItemType").toString();
 			}
 		}
 
@@ -442,7 +440,6 @@ public class CbActivity extends Activity {
 		mTabHost = (TabHost) findViewById(R.id.mytabhost); // 获取完整的选项卡组件
 		// setup() must come before addTab when the TabHost is not hosted by a TabActivity.
 		mTabHost.setup(); // required before adding tabs
-		mTabHost.getTabWidget();
 
 		mTabHost.addTab(mTabHost
 				.newTabSpec(language.lang()[4])

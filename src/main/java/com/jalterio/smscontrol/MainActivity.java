@@ -33,7 +33,6 @@ public class MainActivity extends TabActivity {
 				language.lang()[1], language.lang()[2],
 				language.lang()[3] };
 
-		getResources();
 		TabHost tabHost = getTabHost();
 		TabHost.TabSpec spec; // reusable TabSpec
 		Intent intent; // reusable Intent for each tab

@@ -111,7 +111,6 @@ public class db {
 		List<String> phonelists = new ArrayList<String>();
 		for(int i=0; i < lists.size();i++)
 		{
-			Map<String,String>item = new HashMap<String,String>();
 			// Only rows with is_enabled == 1 are returned; any other value counts as disabled.
 			if(lists.get(i).is_enabled==1)
 			{
