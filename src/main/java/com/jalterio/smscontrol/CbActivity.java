@@ -322,9 +322,9 @@ public class CbActivity extends Activity {
 			enabled = 1;
 		}
 
-		EditText editname = (EditText) (findViewById(R.id.addev_name));
+		EditText editname = (EditText) findViewById(R.id.addev_name);
 		String name = editname.getText().toString();
-		EditText editsim = (EditText) (findViewById(R.id.addev_sim));
+		EditText editsim = (EditText) findViewById(R.id.addev_sim);
 		String sim = editsim.getText().toString();
 
 		// To judge the name or number is null
@@ -416,24 +416,24 @@ public class CbActivity extends Activity {
 	}
 
 	private void init_ui_lang() {
-		(((TextView) findViewById(R.id.addev_button))).setText(language
+		((TextView) findViewById(R.id.addev_button)).setText(language
 				.lang()[8]);
-		(((EditText) (findViewById(R.id.addev_name)))).setHint(language
+		((EditText) findViewById(R.id.addev_name)).setHint(language
 				.lang()[9]);
-		(((EditText) (findViewById(R.id.addev_sim)))).setHint(language
+		((EditText) findViewById(R.id.addev_sim)).setHint(language
 				.lang()[10]);
-		(((CheckBox) findViewById(R.id.checkBox1))).setText(language
+		((CheckBox) findViewById(R.id.checkBox1)).setText(language
 				.lang()[11]);
 
-		(((TextView) findViewById(R.id.sedev_ti))).setText(language.lang()[12]);
-		(((TextView) findViewById(R.id.sedev_ti2)))
+		((TextView) findViewById(R.id.sedev_ti)).setText(language.lang()[12]);
+		((TextView) findViewById(R.id.sedev_ti2))
 				.setText(language.lang()[13]);
-		(((Button) findViewById(R.id.sedev_addbtn))).setText(language.lang()[20]);
-		(((Button) findViewById(R.id.sedev_delbtn))).setText(language.lang()[21]);
+		((Button) findViewById(R.id.sedev_addbtn)).setText(language.lang()[20]);
+		((Button) findViewById(R.id.sedev_delbtn)).setText(language.lang()[21]);
 
-		(((CheckBox) findViewById(R.id.devlist_ceb))).setText(language.lang()[15]);
-		(((Button) findViewById(R.id.devlist_chg))).setText(language.lang()[18]);
-		(((Button) findViewById(R.id.devlist_del))).setText(language.lang()[19]);
+		((CheckBox) findViewById(R.id.devlist_ceb)).setText(language.lang()[15]);
+		((Button) findViewById(R.id.devlist_chg)).setText(language.lang()[18]);
+		((Button) findViewById(R.id.devlist_del)).setText(language.lang()[19]);
 	}
 
 	private void init_tab() {

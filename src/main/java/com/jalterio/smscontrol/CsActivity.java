@@ -53,9 +53,7 @@ public class CsActivity extends Activity {
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
-                ListView listView = (ListView) parent;
-                final MyItem data = (MyItem) listView
-                        .getItemAtPosition(position);
+                MyItem data = (MyItem) parent.getItemAtPosition(position);
 
                 // Items are told apart by their icon resource, so each entry needs a distinct
                 // image.

@@ -69,8 +69,7 @@ public class WlActivity extends Activity {
 			@Override
 			public void onItemClick(AdapterView<?> adapter, View arg1,
 					int position, long arg3) {
-				ListView listview = (ListView) adapter;
-				MyItem myItem = (MyItem) listview.getItemAtPosition(position);
+				MyItem myItem = (MyItem) adapter.getItemAtPosition(position);
 				// Entries are told apart by their icon resource, not by position, so two entries
 				// must never share an icon.
 				if(myItem.getImg()==R.drawable.toolbar_edit_view){

@@ -64,8 +64,7 @@ public class db {
 	public int is_init()
 	{
 		int ret = 0;
-		Boolean first = false;
-		 first = pref.getBoolean("isFirstIn", true);
+		 boolean first = pref.getBoolean("isFirstIn", true);
 		 if (first) {
 			 //用户首次登陆
 			 
@@ -132,10 +131,8 @@ public class db {
 			Iterator<Map.Entry<Integer, Object>> iter = this.m_cache.entrySet().iterator(); 
 			while (iter.hasNext())
 			{
-				   Map.Entry<Integer, Object> entry = (Map.Entry<Integer, Object>) iter
-				   .next();
-				   Object val = entry.getValue();
-				   dev = (device)val;
+				   Map.Entry<Integer, Object> entry = iter.next();
+				   dev = (device)entry.getValue();
 				   list.add(dev);
 			}
 			

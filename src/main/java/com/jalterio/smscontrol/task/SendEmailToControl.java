@@ -52,8 +52,7 @@ public class SendEmailToControl
 			Toast.makeText(MainActivity.activity,  language.lang()[95], Toast.LENGTH_SHORT).show();
 			return 1;
 		}
-		String uri = "";
-		uri = uri  +   "smsto:" ;
+		String uri = "smsto:";
         // Each number is followed by "; ", e.g. two numbers give "smsto:A; B; ".
         for (int i = 0; i < phonelists.size(); i++)
         {
@@ -62,7 +61,7 @@ public class SendEmailToControl
             uri = uri + "; " ;
         }
         Uri smsToUri = Uri.parse(uri);
-        Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
+        Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
         // Opens the SMS app prefilled rather than sending; returns 0 once the intent starts, and 1
         // where no app takes it.
         intent.putExtra("sms_body",msg);
