@@ -41,9 +41,9 @@ public class CbActivity extends Activity {
 	private TabHost mTabHost = null;
 	private long exitTime = 0;
 	private boolean is_all_sel = false;
-	private CheckboxAdapter sedschedule1;
-	private CheckboxAdapter sedschedule2;
-	private CheckboxSelAdapter devlsschedule;
+	private CheckboxAdapter sedadapter1;
+	private CheckboxAdapter sedadapter2;
+	private CheckboxSelAdapter devlsadapter;
 	private String[] m_title_tab = { language.lang()[4],
 			language.lang()[5], language.lang()[6], language.lang()[7] };
 	private int[] m_icon_tab = { R.drawable.widget_bar_relation_del_p,
@@ -83,13 +83,13 @@ public class CbActivity extends Activity {
 		sedls1 = new ArrayList<HashMap<String, String>>();
 		sedls2 = new ArrayList<HashMap<String, String>>();
 		devls = new ArrayList<HashMap<String, String>>();
-		sedschedule1 = new CheckboxAdapter(this, sedls1);
-		sedschedule2 = new CheckboxAdapter(this, sedls2);
-		devlsschedule = new CheckboxSelAdapter(this, devls);
+		sedadapter1 = new CheckboxAdapter(this, sedls1);
+		sedadapter2 = new CheckboxAdapter(this, sedls2);
+		devlsadapter = new CheckboxSelAdapter(this, devls);
 
-		sedlist.setAdapter(sedschedule1);
-		sedlist2.setAdapter(sedschedule2);
-		devlist.setAdapter(devlsschedule);
+		sedlist.setAdapter(sedadapter1);
+		sedlist2.setAdapter(sedadapter2);
+		devlist.setAdapter(devlsadapter);
 
 		/**
 		 * Show devlist
@@ -187,13 +187,13 @@ public class CbActivity extends Activity {
 
 	private void onClickDevLsDelBtn() {
 		String id;
-		HashMap<Integer, Boolean> state = devlsschedule.state;
+		HashMap<Integer, Boolean> state = devlsadapter.state;
 
-		for (int j = 0; j < devlsschedule.getCount(); j++) {
+		for (int j = 0; j < devlsadapter.getCount(); j++) {
 			// A row counts as selected whenever it has any entry in state, not only a true one;
 			// clearing a selection has to remove the key.
 			if (state.get(j) != null) {
-				id = ((HashMap<String, String>) devlsschedule.getItem(j)).get(
+				id = ((HashMap<String, String>) devlsadapter.getItem(j)).get(
 						"ItemId").toString();
 				// Rows are deleted by the database id stored in ItemId, not by list position, so
 				// the loop index staying valid across deletes is not needed.
@@ -206,12 +206,12 @@ public class CbActivity extends Activity {
 
 	private void onClickDevLsChgBtn() {
 		String id = "";
-		HashMap<Integer, Boolean> state = devlsschedule.state;
+		HashMap<Integer, Boolean> state = devlsadapter.state;
 		int count_seled = 0;
 		String name = "", sim = "";
 		int dev_id;
 
-		for (int j = 0; j < devlsschedule.getCount(); j++) {
+		for (int j = 0; j < devlsadapter.getCount(); j++) {
 			if (state.get(j) != null) {
 				// Only one device can be edited at a time; a second selected row stops the edit
 				// before any dialog opens.
@@ -223,7 +223,7 @@ public class CbActivity extends Activity {
 							.setPositiveButton("Ok", null).show();
 					return;
 				}
-				HashMap<String, String> map = (HashMap<String, String>) devlsschedule
+				HashMap<String, String> map = (HashMap<String, String>) devlsadapter
 						.getItem(j);
 				count_seled++;
 				name = map.get("ItemTitle").toString();
@@ -285,11 +285,11 @@ public class CbActivity extends Activity {
 		String id;
 		// Add moves checked devices from the disabled list into the enabled one by setting status
 		// 1.
-		HashMap<Integer, Boolean> state = sedschedule2.state;
+		HashMap<Integer, Boolean> state = sedadapter2.state;
 
-		for (int j = 0; j < sedschedule2.getCount(); j++) {
+		for (int j = 0; j < sedadapter2.getCount(); j++) {
 			if (state.get(j) != null) {
-				id = ((HashMap<String, String>) sedschedule2.getItem(j)).get(
+				id = ((HashMap<String, String>) sedadapter2.getItem(j)).get(
 						"ItemId").toString();
 				m_db.change_status_dev(Integer.parseInt(id), 1);
 			}
@@ -302,11 +302,11 @@ public class CbActivity extends Activity {
 		String id;
 		// Del moves checked devices from the enabled list into the disabled one by setting status
 		// 0.
-		HashMap<Integer, Boolean> state = sedschedule1.state;
+		HashMap<Integer, Boolean> state = sedadapter1.state;
 
-		for (int j = 0; j < sedschedule1.getCount(); j++) {
+		for (int j = 0; j < sedadapter1.getCount(); j++) {
 			if (state.get(j) != null) {
-				id = ((HashMap<String, String>) sedschedule1.getItem(j)).get(
+				id = ((HashMap<String, String>) sedadapter1.getItem(j)).get(
 						"ItemId").toString();
 				m_db.change_status_dev(Integer.parseInt(id), 0);
 			}
@@ -372,9 +372,9 @@ public class CbActivity extends Activity {
 		sedls1.clear();
 		sedls2.clear();
 		devls.clear();
-		sedschedule1.state.clear();
-		sedschedule2.state.clear();
-		devlsschedule.state.clear();
+		sedadapter1.state.clear();
+		sedadapter2.state.clear();
+		devlsadapter.state.clear();
 
 		for (i = 0; i < lists.size(); i++) {
 			HashMap<String, String> map = new HashMap<String, String>();
@@ -402,17 +402,17 @@ public class CbActivity extends Activity {
 
 		// Must run after devls is filled, since getCount reflects the new list; select-all marks
 		// every row, otherwise every row is cleared.
-		for (int j = 0; j < devlsschedule.getCount(); j++) {
+		for (int j = 0; j < devlsadapter.getCount(); j++) {
 			if (this.is_all_sel == true) {
-				devlsschedule.state.put(j, true);
+				devlsadapter.state.put(j, true);
 			} else {
-				devlsschedule.state.remove(j);
+				devlsadapter.state.remove(j);
 			}
 		}
 
-		devlsschedule.notifyDataSetChanged();
-		sedschedule1.notifyDataSetChanged();
-		sedschedule2.notifyDataSetChanged();
+		devlsadapter.notifyDataSetChanged();
+		sedadapter1.notifyDataSetChanged();
+		sedadapter2.notifyDataSetChanged();
 	}
 
 	private void init_ui_lang() {

@@ -27,7 +27,7 @@ public class App {
 	/** Starts MainActivity as the launcher does, with the static state of an earlier run cleared. */
 	public static MainActivity start() throws Exception {
 		setStatic(db.class, "m_db", null);
-		setStatic(SendEmailToControl.class, "send_second", 0L);
+		setStatic(SendEmailToControl.class, "last_send_time", 0L);
 		CbActivity.cb_activity = null;
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();

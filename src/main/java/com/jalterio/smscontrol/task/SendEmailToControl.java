@@ -14,7 +14,7 @@ import java.util.List;
 public class SendEmailToControl 
 {
 	private List<String> phonelists = null;
-	private static long send_second = 0;
+	private static long last_send_time = 0;
 	private SendEmailToControl(){}
 	private volatile static SendEmailToControl uniqueInstance=null;
 //=========================================================================
@@ -38,14 +38,14 @@ public class SendEmailToControl
 		System.out.println("send--------+++ "+msg);
 		// Throttle: a second call within 15 seconds of the last accepted one only shows a toast
 		// and returns 1.
-		if(cur - send_second< 15 * 1000)
+		if(cur - last_send_time< 15 * 1000)
 		{
 			Toast.makeText(MainActivity.activity, language.lang()[93], Toast.LENGTH_SHORT).show();
 			return 1;
 		}
 		// The timestamp is set before the device list check, so an empty list still starts the 15
 		// second wait.
-		send_second = cur;
+		last_send_time = cur;
 		phonelists = db.get_instance().get_enable_dev();
 		if(phonelists.size() == 0)
 		{
