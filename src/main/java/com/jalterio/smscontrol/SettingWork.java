@@ -145,14 +145,6 @@ public class SettingWork extends Activity {
 			}
 		});
 		
-		spinner1_2.setSelection(0);
-		spinner1_3.setSelection(0);
-		spinner2_1.setSelection(0);
-		spinner2_2.setSelection(0);
-		spinner2_3.setSelection(9);
-		spinner3_1.setSelection(59);
-		spinner3_2.setSelection(1);
-		spinner6_1.setSelection(0);
 		InitUsrSelUI();
 		
 
